@@ -18,9 +18,9 @@ public class Client {
 	public static final int STOP = 3;
 	
 	private HandleSubData handleSubData;
-	private int status = INIT;
+	private volatile int status = INIT;
 	private ClientConfig clientConfig;
-	private SocketClient socketClient;
+	private volatile SocketClient socketClient;
 	private Lv2Param lv2Param;
 	private String token;
 	
@@ -149,6 +149,11 @@ public class Client {
 		return handleSubData;
 	}
 
+	public void setHandleSubData(HandleSubData handleSubData) {
+		this.handleSubData = handleSubData;
+		if(null != handleSubData && status == INIT) status = SETHANDLE;
+	}
+
 	public int getStatus() {
 		return status;
 	}
@@ -174,7 +179,7 @@ public class Client {
 	}
 
 	public void setToken(String token) {
-		this.token = token;
+		this.token = null == token ? null : token.trim();
 	}
 	
 }

@@ -19,7 +19,7 @@ import org.java_websocket.handshake.ServerHandshake;
  */
 public class SocketClient extends WebSocketClient {
 
-	private boolean normalClose = false;
+	private volatile boolean normalClose = false;
 	private HandleSubData handleSubData;
 	private Lv2Param lv2Param;
 
@@ -36,6 +36,8 @@ public class SocketClient extends WebSocketClient {
 	
 	@Override
 	public void onOpen(ServerHandshake handshakedata) {
+		// A close() before the socket opened did nothing, so the socket is closed now.
+		if(normalClose) { close(); return; }
 		// The subscription is resent on every open, so a reconnect restores it with no extra call.
 		this.sendLv2Param();
 		// A heartbeat text is sent every 30 000 ms.

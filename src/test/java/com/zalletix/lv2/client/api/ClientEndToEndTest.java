@@ -149,6 +149,21 @@ public class ClientEndToEndTest {
 	}
 
 	@Test
+	public void clientSetUpBySettersStartsAndAStopRightAfterLeavesNoConnectionOpen() throws Exception {
+		Client client = new Client();
+		client.setClientConfig(new ClientConfig("ws://127.0.0.1:" + server.getPort()));
+		client.setHandleSubData(handler);
+		client.setLv2Param(new Lv2Param("000001", LV2_MESSAGE_CONSTANT.SUB_MARKET));
+		client.setToken(" tok-s ");
+		client.start();
+		client.stopNoHandleSubData();
+		await(() -> server.getConnections().isEmpty());
+		// A token with spaces around it would make start() throw.
+		assertTrue(handler.started);
+		assertTrue(server.getConnections().isEmpty());
+	}
+
+	@Test
 	public void defaultHandlerPrintsEachRecord() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream original = System.out;
