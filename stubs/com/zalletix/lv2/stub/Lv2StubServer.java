@@ -6,6 +6,7 @@ package com.zalletix.lv2.stub;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalletix.lv2.client.api.LV2_MESSAGE_CONSTANT;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -36,15 +37,15 @@ public class Lv2StubServer extends WebSocketServer {
 	}
 
 	/**
-	 * The subscription bit of a pushed type, as in LV2_MESSAGE_CONSTANT.
+	 * The subscription bit of a pushed type.
 	 */
 	private static int typeBit(int type) {
 		switch (type) {
-		case -91: return 1;
-		case -87: return 2;
-		case -89: return 4;
-		case -90: return 8;
-		case -92: return 32;
+		case -91: return LV2_MESSAGE_CONSTANT.SUB_MARKET;
+		case -87: return LV2_MESSAGE_CONSTANT.SUB_ORDER;
+		case -89: return LV2_MESSAGE_CONSTANT.SUB_TRANSACTION;
+		case -90: return LV2_MESSAGE_CONSTANT.SUB_FUTURES;
+		case -92: return LV2_MESSAGE_CONSTANT.SUB_TICKETINDEX;
 		default: return 0;
 		}
 	}
