@@ -27,8 +27,8 @@ public class ClientTest {
 	public void startRefusesWhatIsMissingBeforeConnecting() {
 		ClientConfig config = new ClientConfig("ws://127.0.0.1:1");
 		RecordingHandler handler = new RecordingHandler();
-		assertStartRefused(new Client(null, handler, new Lv2Param("600000", 1)), "需要先设置 client 的配置信息。");
-		assertStartRefused(new Client(config, null, new Lv2Param("600000", 1)), "需要先设置处理订阅数据的实现。");
+		assertStartRefused(new Client(null, handler, new Lv2Param("600000", LV2_MESSAGE_CONSTANT.SUB_MARKET)), "需要先设置 client 的配置信息。");
+		assertStartRefused(new Client(config, null, new Lv2Param("600000", LV2_MESSAGE_CONSTANT.SUB_MARKET)), "需要先设置处理订阅数据的实现。");
 		assertStartRefused(new Client(config, handler), "需要先设置订阅Lv2数据的参数。");
 		assertFalse(handler.started);
 	}
